@@ -1,4 +1,4 @@
-// Stand-in for Flutter's engine, not rebuilt here: no Dart runs.
+// Stand-in for Flutter's engine: no Dart runs.
 package io.flutter.facade
 
 import android.app.Activity

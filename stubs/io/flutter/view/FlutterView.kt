@@ -1,4 +1,4 @@
-// Stand-in for Flutter's engine: draws nothing, keeps its route and its channels.
+// Stand-in for Flutter's engine: draws nothing.
 package io.flutter.view
 
 import android.content.Context

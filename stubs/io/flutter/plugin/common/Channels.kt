@@ -1,4 +1,4 @@
-// Stand-in for Flutter's engine: the messenger keeps each channel's handler by name.
+// Stand-in for Flutter's engine: handlers kept by channel name.
 package io.flutter.plugin.common
 
 interface BinaryMessenger {

@@ -31,6 +31,7 @@ class TecNotificationsPlugin : BroadcastReceiver(), EventChannel.StreamHandler, 
     }
 
     override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
+        appContext?.unregisterReceiver(this)
         appContext = null
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Flutter's engine, which attaches plugins.
+// Stand-in for Flutter's engine.
 package io.flutter.embedding.engine.plugins
 
 import android.content.Context
