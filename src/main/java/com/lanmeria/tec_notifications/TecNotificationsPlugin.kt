@@ -2,7 +2,6 @@ package com.lanmeria.tec_notifications
 
 import android.content.BroadcastReceiver
 import android.content.Context
-import android.content.ContextWrapper
 import android.content.Intent
 import android.content.IntentFilter
 
@@ -27,7 +26,7 @@ class TecNotificationsPlugin : BroadcastReceiver(), EventChannel.StreamHandler, 
             addAction(Intent.ACTION_TIMEZONE_CHANGED)
         }
         // appContext was assigned just above, so the !! cannot fail here.
-        ContextWrapper(appContext!!).registerReceiver(this, filter)
+        appContext!!.registerReceiver(this, filter)
     }
 
     override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
